@@ -31,10 +31,7 @@ public class ReportPresenterImpl implements ReportPresenter {
 
     @Override
     public void reportUserAction(Context context, String oaId, int cvType) {
-
-        final ReportBean reportBean = getReportBean(context, oaId, cvType);
-
-        model.reportUserAction(reportBean);
+        model.reportUserAction(getReportBean(context, oaId, cvType));
     }
 
     private ReportBean getReportBean(Context context, String oaId, int cvType) {
